@@ -107,7 +107,7 @@ public class cooccurencesVRAIMENTOLD
 		//Pondération des mots selon leur pertinence
 		System.out.println("Pondération en cours");
 		for (int i=0; i<listes.size(); i++)
-			RalnoTec_2.ponderation((Vector)listes.elementAt(i),dico);
+			RalnoTec_2.ponderation1((Vector)listes.elementAt(i),dico);
 		System.out.println("Pondération terminée");
 		
 		//Pour savoir combien de temps ces manipulations nous on pris

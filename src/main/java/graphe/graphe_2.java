@@ -51,7 +51,7 @@ public class graphe_2 {
 
         Object cle;
 
-        Enumeration e = sens.keys();
+        Enumeration e = present_doc.keys();
         int i = 0;
         int pos = 0;
         while(e.hasMoreElements()) {
