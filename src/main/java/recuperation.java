@@ -38,7 +38,7 @@ public class recuperation
 			Vector resultat = new Vector();
 			//On récupère les pages par lots de 100
 			for (int i=0; i<nombrP; i+=100)
-				RensaVia_2.chercherGoogle(resultat,"\""+query+"\"",i,i+100);
+				RensaVia_2.chercherGoogle(resultat,"\""+query+"\"",100,i);
 			//On enregistre ces pages
 			RensaVia_2.source(resultat,query);
 			

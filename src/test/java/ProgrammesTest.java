@@ -33,6 +33,7 @@ public class ProgrammesTest
 	public void effacerPages()
 	{
 		effacer(new File("base/cacaoyer"));
+		new File("base").delete();
 	}
 
 	static void effacer(File f)

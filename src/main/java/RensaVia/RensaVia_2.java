@@ -95,8 +95,8 @@ public class RensaVia_2 {
     public static void chercherGoogle(Vector hrefv, String kw, int rsl, int rst){
         try{
             String strn;
-            String str = "www.google.fr";
-            int port = 80;
+            String str = System.getProperty("google.hote", "www.google.fr");
+            int port = Integer.getInteger("google.port", 80).intValue();
             String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr&num=" + rsl + "&q=" + kw + "&start=" + rst + "";
             strn = sourceSocket(str, port, page);
             Pattern p = Pattern.compile("href=\"(http:[^\"]+)\"|href='(http:[^\"]+)'|href=(http:[^>]+)");
@@ -131,8 +131,8 @@ public class RensaVia_2 {
         String ta = "";
         try{
             String strn;
-            String str = "www.google.fr";
-            int port = 80;
+            String str = System.getProperty("google.hote", "www.google.fr");
+            int port = Integer.getInteger("google.port", 80).intValue();
             
             String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr" + "&q=" + kw + "";
             strn = sourceSocket(str, port, page.replaceAll(" ", "%20"));
@@ -208,7 +208,7 @@ public class RensaVia_2 {
     
     public static boolean anglais(String s){
         boolean b = false;
-        Pattern p = Pattern.compile("the|and|where|we|such|in|his|she|you|he");
+        Pattern p = Pattern.compile("(?<!\\S)(the|and|where|we|such|in|his|she|you|he)(?!\\S)");
         Matcher m = p.matcher(s);
         String[] t = s.split(" ");
         int ltot = t.length;

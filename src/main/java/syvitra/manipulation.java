@@ -9,7 +9,7 @@ public class manipulation {
 	public static void creationSave(String nomPropre){
 		String nom = nomPropre.replaceAll("[^a-zA-Z0-9]+","_");
 		File f = new File("base/"+nom);
-		f.mkdir(); 
+		f.mkdirs(); 
 		String html = "base/" + nom + "/html";
 		String txt = "base/" + nom + "/txt";
 		
