@@ -89,8 +89,9 @@ public class AFAIRE {
 		    
 		    String ligne;
 		    while ((ligne = lecture_texte.readLine()) != null) { // tant qu'on n'est pas en fin de fichier
-			texte += ligne;				   
+			texte += ligne + " ";				   
 		    }
+		    lecture_texte.close();
 			
 		    r.rechercheCollocations(texte, seuilLongueur);
 		}

@@ -65,8 +65,9 @@ public class collocation {
 		    
 		    String ligne;
 		    while ((ligne = lecture_texte.readLine()) != null) { // tant qu'on n'est pas en fin de fichier
-			texte += ligne;				   
+			texte += ligne + " ";				   
 		    }
+		    lecture_texte.close();
 			
 		    r.rechercheCollocations(texte, seuilLongueur);
 		}

@@ -64,8 +64,9 @@ public class cooccurencesGRAPHE{
 		
 		String ligne;
 		while ((ligne = lecture_texte.readLine()) != null) { // tant qu'on n'est pas en fin de fichier
-		    texte += ligne;				   
+		    texte += ligne + " ";				   
 		}
+		lecture_texte.close();
 		textes.addElement(texte);
 	    }
 	}

@@ -62,7 +62,8 @@ public class cooccurencesVRAIMENTOLD
 					
 					String ligneEntree;
 					while ( (ligneEntree = fluxEntree.readLine()) != null )
-						inLine += ligneEntree;
+						inLine += ligneEntree + " ";
+					fluxEntree.close();
 				al_pages.addElement(inLine);
 			}
 		}

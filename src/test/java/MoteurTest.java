@@ -36,7 +36,7 @@ public class MoteurTest
 				? "<p>Le cacaoyer amazonien pousse en forêt. Un elfe sylvain y chante.</p>"
 				: "<p>Un cacaoyer amazonien donne des fèves. L'elfe sylvain danse.</p>");
 		ecrire(new File(pages, "cabosse.html"), "<html><body><p>La cabosse du cacaoyer contient les fèves de cacao.</p></body></html>");
-		ecrire(new File(pages, "recolte.html"), "<html><body><p>Le matin , on ouvre la cabosse avec une machette . Les fèves de cacao sèchent au soleil .</p></body></html>");
+		ecrire(new File(pages, "recolte.html"), "<html><body><script>var a = 1;</script><p>Le matin , on ouvre la cabosse avec une machette . Les fèves de cacao sèchent au soleil .</p><script>var b = 2;</script></body></html>");
 		ecrire(new File(pages, "english.html"), "<html><body><p>The cabosse is the fruit of the cocoa tree and we open it when the pods are ripe , he said , and she agreed .</p></body></html>");
 
 		ServerSocket libre = new ServerSocket(0);
@@ -88,15 +88,15 @@ public class MoteurTest
 	@Test
 	public void collocationDonneLesCollocationsConfirmeesParLeMoteur() throws Exception
 	{
-		ecrire(new File("base/cacaoyer/txt/t1"), "Le cacaoyer amazonien pousse en forêt . Le cacaoyer sauvage donne des fèves .");
+		ecrire(new File("base/cacaoyer/txt/t1"), "Le cacaoyer Amazonien pousse en forêt . Le cacaoyer sauvage donne des fèves .");
 		String s = ProgrammesTest.sortie(() -> collocation.main(new String[] {"cacaoyer"}));
-		assertEquals("------\ncacaoyer\n------\ncacaoyer amazonien 760.0\n------", s.trim());
+		assertEquals("------\ncacaoyer\n------\ncacaoyer Amazonien 760.0\n------", s.trim());
 	}
 
 	@Test
 	public void afaireCherchePourChaqueMotCleQuiADesTextes() throws Exception
 	{
-		ecrire(new File("base/elfe/txt/t1"), "Un elfe sylvain y chante .");
+		ecrire(new File("base/elfe/txt/t1"), "Un elfe\nsylvain y chante .");
 		String s = ProgrammesTest.sortie(() -> AFAIRE.main(new String[0]));
 		assertTrue(s, s.contains("------\nelfe\n------\n[elfe sylvain 760.0]\n"));
 		assertTrue(s, s.contains("------\nverre\n------\njava.lang.NullPointerException"));

@@ -16,9 +16,9 @@ public class ProgrammesTest
 		"Le cacaoyer donne des fèves de cacao . Les fèves de cacao sont récoltées dans les plantations puis séchées au soleil .",
 		"Les fèves du cacaoyer sont fermentées . Le beurre de cacao et la pâte de cacao viennent des fèves récoltées .",
 		"Le cacaoyer pousse en Côte d' Ivoire . Les plantations de cacao et les fèves séchées partent vers les usines .",
-		"La boutique du chocolatier vend des pralines et des truffes . Le cacaoyer fournit le cacao des tablettes de chocolat noir .",
-		"Le chocolatier prépare des pralines , des truffes et des bonbons . Le cacaoyer fournit les fèves , la boutique vend les tablettes .",
-		"Le maître chocolatier vend des truffes , des pralines et des tablettes de chocolat noir . Le cacaoyer en donne le cacao ."
+		"La boutique du chocolatier vend des\npralines et des truffes . Le cacaoyer fournit le cacao des tablettes de chocolat noir .",
+		"Le chocolatier prépare des\npralines , des truffes et des bonbons . Le cacaoyer fournit les fèves , la boutique vend les tablettes .",
+		"Le maître chocolatier vend des truffes , des\npralines et des tablettes de chocolat noir . Le cacaoyer en donne le cacao ."
 	};
 
 	@Before
@@ -98,6 +98,16 @@ public class ProgrammesTest
 		String s = sortie(() -> cooccurencesGRAPHE.main(new String[] {"cacaoyer"}));
 		String sens = s.substring(s.indexOf("--- SENS ---"));
 		assertTrue(s, sens.contains("\nfève ") || sens.contains("\npraline "));
+	}
+
+	@Test
+	public void lesRessourcesAbsentesSontSignalees() throws Exception
+	{
+		String s = sortie(() -> {
+			new Dico.Dico_2().fichier2dico("ressources/absent.txt");
+			new Lemmatiseur.Lemmatiseur_2().fichier2dico("ressources/absent.txt");
+		});
+		assertEquals(s, 2, s.split("FileNotFoundException: ressources/absent.txt").length - 1);
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class Collocation_2 {
         int nouvelleCollocationAInserer = 0;
         coll = coll.replaceAll("'$", "").replaceAll("^'", "").trim();
         mot = mot.trim();
-        String[] t = coll.split("\b");
+        String[] t = coll.split("\\s+");
         coll = "";
         for (int i = 0; i < t.length; i++) {
             char premiereLettre = t[i].charAt(0);
@@ -87,7 +87,7 @@ public class Collocation_2 {
         }
         coll = coll.replaceAll("' ", "'");
 
-        if ((present(coll)) || (coll == cible)) return;
+        if ((present(coll)) || (coll.equals(cible))) return;
         int i = valideCollocation(coll, mot, hitCible);
 
         if (i > 0) {
@@ -337,6 +337,12 @@ public class Collocation_2 {
             mme.find();
             ajoutCollocation(m.group(1), hmin, mme.group(1));
         }
+        m = pAuxApres.matcher(texte);
+        while (m.find()) {
+            Matcher mme = pAuxApresExtrait.matcher(m.group(1));
+            mme.find();
+            ajoutCollocation(m.group(1), hmin, mme.group(1));
+        }
         m = pALaApres.matcher(texte);
         while (m.find()) {
             Matcher mme = pALaApresExtrait.matcher(m.group(1));
@@ -377,7 +383,7 @@ public class Collocation_2 {
         if (valide != 0)
         {
             int i = RensaVia_2.hitGoogle("\"" + coll + "\"");
-            if ((((float) i / hitCible) < pourcentageMin) && (i < hitMin)) return -1; //petite collocation
+            if ((((float) i / hitCible) < pourcentageMin) || (i < hitMin)) return -1; //petite collocation
             if (i < hitMin) return -1;
             else
                 return i;

@@ -84,6 +84,7 @@ public class Dico_2
 		}
 		catch (Exception e1)
 		{
+			System.out.println(e1);
 		}
 	}
 }

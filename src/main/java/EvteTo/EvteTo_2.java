@@ -65,6 +65,7 @@ public class EvteTo_2
 		}
 		catch (Exception e1)
 		{
+			System.out.println(e1);
 		}
 	}
 	
@@ -95,6 +96,7 @@ public class EvteTo_2
 		}
 		catch (Exception e1)
 		{
+			System.out.println(e1);
 		}
 	}
 }

@@ -118,6 +118,7 @@ public class Lemmatiseur_2
 		}
 		catch (Exception e1)
 		{
+			System.out.println(e1);
 		}
 	}
 }

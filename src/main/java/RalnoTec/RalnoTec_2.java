@@ -56,7 +56,7 @@ public class RalnoTec_2 {
                 if(!isPN){
                     String[] kw2 = kw[i].split("\'");
                     for(int j=0; j<kw2.length; j++){
-                        if(ke.indexOf(kw2[j])==-1){
+                        if((" " + ke + " ").indexOf(" " + kw2[j] + " ")==-1){
                             mc.addElement(kw2[j]);
                         }
                     }
@@ -308,7 +308,7 @@ public class RalnoTec_2 {
     
     public static String fenetre(String key, String texte, int size){
         String ke = key.replaceAll(" ", "_");
-        String page = texte.replaceAll(key, ke);
+        String page = texte.replace(key, ke);
         String[] pagew = page.split(" ");
         String vw[] = new String[pagew.length*2];
         int h = 0;

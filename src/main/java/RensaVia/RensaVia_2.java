@@ -12,6 +12,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,6 +32,7 @@ public class RensaVia_2 {
                 str1 = str1 + strn;
                 str1 = str1 + " ";
             }
+            br.close();
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -82,6 +84,7 @@ public class RensaVia_2 {
                 str1 = str1 + strn;
                 str1 = str1 + " ";
             }
+            sock.close();
         }catch (Exception e) {
             System.out.println(e);
         }
@@ -97,9 +100,9 @@ public class RensaVia_2 {
             String strn;
             String str = System.getProperty("google.hote", "www.google.fr");
             int port = Integer.getInteger("google.port", 80).intValue();
-            String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr&num=" + rsl + "&q=" + kw + "&start=" + rst + "";
+            String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr&num=" + rsl + "&q=" + URLEncoder.encode(kw.replaceAll("%20", " "), "UTF-8") + "&start=" + rst + "";
             strn = sourceSocket(str, port, page);
-            Pattern p = Pattern.compile("href=\"(http:[^\"]+)\"|href='(http:[^\"]+)'|href=(http:[^>]+)");
+            Pattern p = Pattern.compile("href=\"(http:[^\"]+)\"|href='(http:[^']+)'|href=(http:[^>]+)");
             Pattern pn = Pattern.compile(".*pdf$|.*ppt$|.*ps$|.*PDF$");
             Matcher m = p.matcher(strn);
             while (m.find()) {
@@ -134,7 +137,7 @@ public class RensaVia_2 {
             String str = System.getProperty("google.hote", "www.google.fr");
             int port = Integer.getInteger("google.port", 80).intValue();
             
-            String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr" + "&q=" + kw + "";
+            String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr" + "&q=" + URLEncoder.encode(kw.replaceAll("%20", " "), "UTF-8") + "";
             strn = sourceSocket(str, port, page.replaceAll(" ", "%20"));
             Pattern p = Pattern.compile("ésulta[^>]+>([^<]+)</b>.+");
             Matcher m = p.matcher(strn);
@@ -172,8 +175,8 @@ public class RensaVia_2 {
         }
         
         page = page.replaceAll("[^ ]+@[^ ]+"," ");
-        page = page.replaceAll("<head>.+</head>", ".");
-        page = page.replaceAll("<script.+</script>|<SCRIPT.+</SCRIPT>|<style.+</style>|<STYL.+</STYLE>", ".");
+        page = page.replaceAll("<head>.+?</head>", ".");
+        page = page.replaceAll("<script.+?</script>|<SCRIPT.+?</SCRIPT>|<style.+?</style>|<STYL.+?</STYLE>", ".");
         page = page.replaceAll("<b>|</b>|<a[^>]+>|</a>|<i>|</i>|<u>|</u>|<font[^>]+>|</font>", "");
         page = page.replaceAll("<[^>]+>", ".");
         page = page.replaceAll("&[^;]+;", " ");
@@ -237,8 +240,9 @@ public class RensaVia_2 {
                 String s = "";
                 BufferedReader br = new BufferedReader(new FileReader("base/" + kw + "/html/" + ltxt[j]));
                 while ((str = br.readLine()) != null) {
-                    s = s + str;
+                    s = s + str + " ";
                 }
+                br.close();
                 System.out.println("base/" + kw + "/txt/" + ltxt[j]);
                 html2txt(s, "base/" + kw + "/txt/" + ltxt[j]);
             }

@@ -93,12 +93,14 @@ public class graphe_2 {
             comp = 0;
             for (int c = 0; c < this.nb; c++) {
                 if (l != c) {
+                    nbSim = 0;
+                    comp = 0;
                     for (int z = 0; z < nbDoc; z++) {
                         if (temp[l][z] > 0) nbSim++;
                         if (temp[l][z] > 0 && temp[c][z] > 0) comp++;
                     }
+                    this.matrice[l][c] = ((float)comp)/((float)nbSim);
                 }
-                this.matrice[l][c] = ((float)comp)/((float)nbSim);
 
                 if (this.matrice[l][c] > score) score = this.matrice[l][c];
                 if (this.matrice[l][c] > 0 && this.matrice[l][c] < minscore) minscore = this.matrice[l][c];

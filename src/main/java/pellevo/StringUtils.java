@@ -21,7 +21,7 @@ public class StringUtils
         for( int t = 0; t < s.length(); t++ ) {
 
            if( s.charAt(t)!=' '  &&
-               s.charAt(t)!=lineSeparator   &&
+               s.charAt(t)!='\n' && s.charAt(t)!='\r'   &&
                s.charAt(t)!='\t' ) {
 
                SB.append(s.charAt(t));
@@ -34,13 +34,13 @@ public class StringUtils
     public static String eraseBoundSpaces( String s ) {
           int i, j;
           for( i=0; i<s.length(); i++)
-             if( ! (s.charAt(i)==' ' || s.charAt(i)==lineSeparator ||
+             if( ! (s.charAt(i)==' ' || s.charAt(i)=='\n' || s.charAt(i)=='\r' ||
                     s.charAt(i)=='\t') )
                  break;
 
 
           for( j=s.length()-1; j>0; j--)
-               if( ! (s.charAt(j)==' ' || s.charAt(j)==lineSeparator ||
+               if( ! (s.charAt(j)==' ' || s.charAt(j)=='\n' || s.charAt(j)=='\r' ||
                       s.charAt(j)=='\t') )
                    break;
 
@@ -70,7 +70,7 @@ public class StringUtils
              for( i=0; i< s.length(); ++i ) {
 
                   if( s.charAt(i)!='—' && s.charAt(i)!=',' && s.charAt(i)!=':' &&
-                      s.charAt(i)!=' ' && s.charAt(i)!=lineSeparator && s.charAt(i)!='\t' &&
+                      s.charAt(i)!=' ' && s.charAt(i)!='\n' && s.charAt(i)!='\r' && s.charAt(i)!='\t' &&
                       s.charAt(i)!=((char)160) )
                       break;
              }
@@ -79,7 +79,7 @@ public class StringUtils
              for( j=s.length()-1; j>0; --j) {
 
                   if( s.charAt(j)!='—' && s.charAt(j)!=',' && s.charAt(j)!=':' &&
-                      s.charAt(j)!=' ' && s.charAt(j)!=lineSeparator && s.charAt(j)!='\t' &&
+                      s.charAt(j)!=' ' && s.charAt(j)!='\n' && s.charAt(j)!='\r' && s.charAt(j)!='\t' &&
                       s.charAt(j)!=((char)160) )
                       break;
              }
@@ -193,7 +193,7 @@ public class StringUtils
      /** Entrega true se la stringa è blank. */
      public static boolean isBlank( String s ) {
             for( int i = 0; i<s.length(); ++i )
-                 if( s.charAt(i)!=' ' && s.charAt(i)!=lineSeparator &&
+                 if( s.charAt(i)!=' ' && s.charAt(i)!='\n' && s.charAt(i)!='\r' &&
                      s.charAt(i)!='\t' )
                      return false;
 
@@ -267,7 +267,7 @@ public class StringUtils
                    }
               }//end if.
               else
-                return -1;
+                return OLD;
        }//end while.
 
        //Otherwise end of sentence not found.

@@ -35,6 +35,8 @@ public class ConversionsTest
 		assertEquals("b (c)", StringUtils.getStringBetweenParenthesis("a (b (c)) (d)", 1));
 		assertEquals("d", StringUtils.getStringBetweenParenthesis("a (b (c)) (d)", 3));
 		assertEquals(8, StringUtils.indexEndSentence("Le cacao. Il pousse."));
+		assertEquals(19, StringUtils.indexEndSentence("Le cacao. il pousse."));
+		assertTrue(StringUtils.isBlank(" \r\n "));
 		assertTrue(StringUtils.equals("pain  au", "pain au"));
 	}
 }
