@@ -383,7 +383,7 @@ public class Collocation_2 {
         if (valide != 0)
         {
             int i = RensaVia_2.hitGoogle("\"" + coll + "\"");
-            if ((((float) i / hitCible) < pourcentageMin) || (i < hitMin)) return -1; //petite collocation
+            if (((float) i / hitCible) < pourcentageMin) return -1; //petite collocation
             if (i < hitMin) return -1;
             else
                 return i;

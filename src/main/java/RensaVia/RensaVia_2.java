@@ -138,7 +138,7 @@ public class RensaVia_2 {
             int port = Integer.getInteger("google.port", 80).intValue();
             
             String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr" + "&q=" + URLEncoder.encode(kw.replaceAll("%20", " "), "UTF-8") + "";
-            strn = sourceSocket(str, port, page.replaceAll(" ", "%20"));
+            strn = sourceSocket(str, port, page);
             Pattern p = Pattern.compile("ésulta[^>]+>([^<]+)</b>.+");
             Matcher m = p.matcher(strn);
             if(m.find()){

@@ -88,12 +88,10 @@ public class graphe_2 {
 
         int compt = 0;
         for (int l = 0 ; l < this.nb; l++) {
-            int nbSim = 0;
             int first = 0;
-            comp = 0;
             for (int c = 0; c < this.nb; c++) {
                 if (l != c) {
-                    nbSim = 0;
+                    int nbSim = 0;
                     comp = 0;
                     for (int z = 0; z < nbDoc; z++) {
                         if (temp[l][z] > 0) nbSim++;
