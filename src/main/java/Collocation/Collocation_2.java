@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import static java.util.regex.Pattern.CASE_INSENSITIVE;
 
 public class Collocation_2 {
-    public int OOO = 0;
+    public int nbValidations = 0;
     static EvteTo_2 evteto;
     static Lemmatiseur_2 lemmatiseur;
     public Vector collocations;
@@ -57,9 +57,7 @@ public class Collocation_2 {
     }
 
     public void ajout(String mot, int nombre) {
-        Integer nbo = new Integer(nombre);
-
-        if (!present(mot)) collocations.addElement(new Couple(mot, nbo.floatValue()));
+        if (!present(mot)) collocations.addElement(new Couple(mot, nombre));
     }
 
     public boolean present(String mot) {
@@ -106,9 +104,7 @@ public class Collocation_2 {
     public void rechercheCollocations(String texte, float hmin) {
         this.texte = texte;
         String bseq = "\\s+";
-        String moot = "[^\\s]+";
-        String mooot = moot;
-        String moOot = "";
+        String mot = "[^\\s]+";
         String[] dec = cible.split("'");
         int i;
         if (dec.length > 1) {
@@ -120,78 +116,78 @@ public class Collocation_2 {
             cible = cible + dec[i];
         }
 
-        Pattern pMotTiretAvant = Pattern.compile("(" + moot + "-" + cible + ")", CASE_INSENSITIVE);
-        Pattern pMotTiretApres = Pattern.compile("(" + cible + "-" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pMotAvant = Pattern.compile("(" + moot + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pMotApres = Pattern.compile("(" + cible + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeAvant = Pattern.compile("(" + moot + bseq + "de" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDeApres = Pattern.compile("(" + cible + bseq + "de" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDuAvant = Pattern.compile("(" + moot + bseq + "du" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDuApres = Pattern.compile("(" + cible + bseq + "du" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDesAvant = Pattern.compile("(" + moot + bseq + "des" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDesApres = Pattern.compile("(" + cible + bseq + "des" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDapostropheAvant = Pattern.compile("(" + moot + bseq + "d'" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDapostropheApres = Pattern.compile("(" + cible + bseq + "d'" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDAvant = Pattern.compile("(" + moot + bseq + "d'" + cible + ")", CASE_INSENSITIVE);
-        Pattern pDApres = Pattern.compile("(" + cible + bseq + "d'" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeLAvant = Pattern.compile("(" + moot + bseq + "de l'" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDeLApres = Pattern.compile("(" + cible + bseq + "de l'" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeCollAvant = Pattern.compile("(" + moot + bseq + "de l'" + cible + ")", CASE_INSENSITIVE);
-        Pattern pDeCollApres = Pattern.compile("(" + cible + bseq + "de l'" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeaAvant = Pattern.compile("(" + moot + bseq + "de la" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pDeaApres = Pattern.compile("(" + cible + bseq + "de la" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pAAvant = Pattern.compile("(" + moot + bseq + "à" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pAApres = Pattern.compile("(" + cible + bseq + "à" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pAuAvant = Pattern.compile("(" + moot + bseq + "au" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pAuApres = Pattern.compile("(" + cible + bseq + "au" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pAuxAvant = Pattern.compile("(" + moot + bseq + "aux" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pAuxApres = Pattern.compile("(" + cible + bseq + "aux" + bseq + mooot + ")", CASE_INSENSITIVE);
-        Pattern pALaAvant = Pattern.compile("(" + moot + bseq + "à la" + bseq + cible + ")", CASE_INSENSITIVE);
-        Pattern pALaApres = Pattern.compile("(" + cible + bseq + "à la" + bseq + mooot + ")", CASE_INSENSITIVE);
+        Pattern pMotTiretAvant = Pattern.compile("(" + mot + "-" + cible + ")", CASE_INSENSITIVE);
+        Pattern pMotTiretApres = Pattern.compile("(" + cible + "-" + mot + ")", CASE_INSENSITIVE);
+        Pattern pMotAvant = Pattern.compile("(" + mot + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pMotApres = Pattern.compile("(" + cible + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeAvant = Pattern.compile("(" + mot + bseq + "de" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDeApres = Pattern.compile("(" + cible + bseq + "de" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDuAvant = Pattern.compile("(" + mot + bseq + "du" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDuApres = Pattern.compile("(" + cible + bseq + "du" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDesAvant = Pattern.compile("(" + mot + bseq + "des" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDesApres = Pattern.compile("(" + cible + bseq + "des" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDapostropheAvant = Pattern.compile("(" + mot + bseq + "d'" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDapostropheApres = Pattern.compile("(" + cible + bseq + "d'" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDAvant = Pattern.compile("(" + mot + bseq + "d'" + cible + ")", CASE_INSENSITIVE);
+        Pattern pDApres = Pattern.compile("(" + cible + bseq + "d'" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeLAvant = Pattern.compile("(" + mot + bseq + "de l'" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDeLApres = Pattern.compile("(" + cible + bseq + "de l'" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeCollAvant = Pattern.compile("(" + mot + bseq + "de l'" + cible + ")", CASE_INSENSITIVE);
+        Pattern pDeCollApres = Pattern.compile("(" + cible + bseq + "de l'" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeaAvant = Pattern.compile("(" + mot + bseq + "de la" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pDeaApres = Pattern.compile("(" + cible + bseq + "de la" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pAAvant = Pattern.compile("(" + mot + bseq + "à" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pAApres = Pattern.compile("(" + cible + bseq + "à" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pAuAvant = Pattern.compile("(" + mot + bseq + "au" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pAuApres = Pattern.compile("(" + cible + bseq + "au" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pAuxAvant = Pattern.compile("(" + mot + bseq + "aux" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pAuxApres = Pattern.compile("(" + cible + bseq + "aux" + bseq + mot + ")", CASE_INSENSITIVE);
+        Pattern pALaAvant = Pattern.compile("(" + mot + bseq + "à la" + bseq + cible + ")", CASE_INSENSITIVE);
+        Pattern pALaApres = Pattern.compile("(" + cible + bseq + "à la" + bseq + mot + ")", CASE_INSENSITIVE);
 
 
-        Pattern pAuAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "au" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pAuApresExtrait = Pattern.compile(cible + moOot + bseq + "au" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pAuxAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "aux" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pAuxApresExtrait = Pattern.compile(cible + moOot + bseq + "aux" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pALaAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "à la" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pALaApresExtrait = Pattern.compile(cible + moOot + bseq + "à la" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pMotCollAvant = Pattern.compile("(" + moot + ")" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pMotCollApres = Pattern.compile(cible + moOot + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "de" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDeApresExtrait = Pattern.compile(cible + moOot + bseq + "de" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDuAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "du" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDuApresExtrait = Pattern.compile(cible + moOot + bseq + "du" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDesAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "des" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDesApresExtrait = Pattern.compile(cible + moOot + bseq + "des" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDApApresExtrait = Pattern.compile(cible + moOot + bseq + "d'" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDApostropheAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "d'" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDCollAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "d'" + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDCollApresExtrait = Pattern.compile(cible + moOot + bseq + "d'(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeDeLAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "de l'" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDeDeLApresExtrait = Pattern.compile(cible + moOot + bseq + "de l'" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeCollDeLAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "de l'" + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDeCollDeLApresExtrait = Pattern.compile(cible + moOot + bseq + "de l'(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pDeDeLaAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "de la" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pDeDeLaApresExtrait = Pattern.compile(cible + moOot + bseq + "de la" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pAAvantExtrait = Pattern.compile("(" + moot + ")" + bseq + "à" + bseq + moOot + cible, CASE_INSENSITIVE);
-        Pattern pAApresExtrait = Pattern.compile(cible + moOot + bseq + "à" + bseq + "(" + mooot + ")", CASE_INSENSITIVE);
-        Pattern pMotTiretAvantExtrait = Pattern.compile("(" + moot + ")" + "-" + cible, CASE_INSENSITIVE);
-        Pattern pMotTiretApresExtrait = Pattern.compile(cible + "-" + "(" + mooot + ")", CASE_INSENSITIVE);
+        Pattern pAuAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "au" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pAuApresExtrait = Pattern.compile(cible + bseq + "au" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pAuxAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "aux" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pAuxApresExtrait = Pattern.compile(cible + bseq + "aux" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pALaAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "à la" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pALaApresExtrait = Pattern.compile(cible + bseq + "à la" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pMotCollAvant = Pattern.compile("(" + mot + ")" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pMotCollApres = Pattern.compile(cible + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "de" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDeApresExtrait = Pattern.compile(cible + bseq + "de" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDuAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "du" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDuApresExtrait = Pattern.compile(cible + bseq + "du" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDesAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "des" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDesApresExtrait = Pattern.compile(cible + bseq + "des" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDApApresExtrait = Pattern.compile(cible + bseq + "d'" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDApostropheAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "d'" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDCollAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "d'" + cible, CASE_INSENSITIVE);
+        Pattern pDCollApresExtrait = Pattern.compile(cible + bseq + "d'(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeDeLAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "de l'" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDeDeLApresExtrait = Pattern.compile(cible + bseq + "de l'" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeCollDeLAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "de l'" + cible, CASE_INSENSITIVE);
+        Pattern pDeCollDeLApresExtrait = Pattern.compile(cible + bseq + "de l'(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pDeDeLaAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "de la" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pDeDeLaApresExtrait = Pattern.compile(cible + bseq + "de la" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pAAvantExtrait = Pattern.compile("(" + mot + ")" + bseq + "à" + bseq + cible, CASE_INSENSITIVE);
+        Pattern pAApresExtrait = Pattern.compile(cible + bseq + "à" + bseq + "(" + mot + ")", CASE_INSENSITIVE);
+        Pattern pMotTiretAvantExtrait = Pattern.compile("(" + mot + ")" + "-" + cible, CASE_INSENSITIVE);
+        Pattern pMotTiretApresExtrait = Pattern.compile(cible + "-" + "(" + mot + ")", CASE_INSENSITIVE);
 
 
         Matcher m;
         m = pMotTiretAvant.matcher(texte);
         while (m.find()) {
-            Matcher mmme = pMotTiretAvantExtrait.matcher(m.group(1));
-            mmme.find();
-            ajoutCollocation(m.group(1), hmin, mmme.group(1));
+            Matcher mme = pMotTiretAvantExtrait.matcher(m.group(1));
+            mme.find();
+            ajoutCollocation(m.group(1), hmin, mme.group(1));
         } //mots composés avec un tiret
         m = pMotTiretApres.matcher(texte);
         while (m.find()) {
-            Matcher mmme = pMotTiretApresExtrait.matcher(m.group(1));
-            mmme.find();
-            ajoutCollocation(m.group(1), hmin, mmme.group(1));
+            Matcher mme = pMotTiretApresExtrait.matcher(m.group(1));
+            mme.find();
+            ajoutCollocation(m.group(1), hmin, mme.group(1));
         } //mots composés avec un tiret
 
         m = pAAvant.matcher(texte);
@@ -358,7 +354,7 @@ public class Collocation_2 {
     }
 
     public int valideCollocation(String coll, String mot, int hitCible) {
-        OOO++;
+        nbValidations++;
         int valide = 0;
 
         /* les collocations qui se révèlent inintéressantes seront jetées : */
