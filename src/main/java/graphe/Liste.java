@@ -7,13 +7,13 @@ public class Liste {
 
     public Liste(){
         this.present = new float[1];
-        present[0] = (float)0.0;
+        present[0] = 0;
     }
 
     public Liste(int taille) {
         this.present = new float[taille];
         for (int a = 0; a < taille; a++){
-            present[a] = (float)0.0;
+            present[a] = 0;
         }
     }
 
@@ -23,11 +23,9 @@ public class Liste {
     }
 
     public String toString(){
-        String res="";
         int nb = 0;
         for (int p = 0; p < this.present.length; p++){
-            res += this.present[p]+" ";
-            if (this.present[p] != (float)0.0) nb++;
+            if (this.present[p] != 0) nb++;
         }
         // only the count of non-zero entries is returned
         return " " + nb;

@@ -32,7 +32,7 @@ public class graphe_2 {
         for (a = 0; a < nb; a++){
             System.out.print(this.mot[a] + "\t");
             for (b = 0; b < nb; b++) {
-                if ( this.matrice[a][b] == (float)0.0 )
+                if ( this.matrice[a][b] == 0 )
                     System.out.print(this.matrice[a][b] + "\t");
             }
             System.out.print("\n");
@@ -53,19 +53,18 @@ public class graphe_2 {
 
         Enumeration e = present_doc.keys();
         int i = 0;
-        int pos = 0;
         while(e.hasMoreElements()) {
             cle = e.nextElement();
             String sensString = (String)sens.get(cle);
 
-            this.sens[i] = (new Float(sensString)).floatValue();
+            this.sens[i] = Float.parseFloat(sensString);
             i++;
         }
 
 
         for (int k = 0; k < this.nb; k++){
             for (int l = 0; l < this.nb; l++){
-                this.matrice[k][l] = (float)0.0;
+                this.matrice[k][l] = 0;
             }
         }
         Enumeration kes = present_doc.keys();
@@ -74,8 +73,7 @@ public class graphe_2 {
         i = 0;
         while(kes.hasMoreElements()) {
             key = kes.nextElement();
-            String myKey = (String)key;
-            this.mot[i] = myKey;
+            this.mot[i] = (String)key;
             Liste l = (Liste)present_doc.get(key);
             for (int u=0; u<l.present.length; u++) {
                 temp[i][u] = l.present[u];
@@ -97,7 +95,7 @@ public class graphe_2 {
                         if (temp[l][z] > 0) nbSim++;
                         if (temp[l][z] > 0 && temp[c][z] > 0) comp++;
                     }
-                    this.matrice[l][c] = ((float)comp)/((float)nbSim);
+                    this.matrice[l][c] = (float)comp/nbSim;
                 }
 
                 if (this.matrice[l][c] > score) score = this.matrice[l][c];
@@ -123,22 +121,19 @@ public class graphe_2 {
             sensT = new Vector();
             sensT.addElement(new Integer(index));
 
-            boolean stable = true;
+            boolean instable = true;
             float N;
-
-            int nb1 = 1;
-            int nb2 = 1;
 
             N = 0.15F;
 
-            while(stable) {
+            while(instable) {
                 int ancien = sensT.size();
                 voisins(sensT, N);
                 int nouveau = sensT.size();
 
                 N = 0.8F;
 
-                if (ancien == nouveau) stable = false;
+                if (ancien == nouveau) instable = false;
             }
             if (sensT.size() > 5) {
                 System.out.println("--- SENS ---");
@@ -146,11 +141,11 @@ public class graphe_2 {
                 for (int sensi=0; sensi<sensT.size(); sensi++) {
                     int sec = ((Integer)sensT.elementAt(sensi)).intValue();
                     v.addElement(new Couple(this.mot[sec], this.sens[sec]));
-                    sens[sec] = (float)(0.0);
+                    sens[sec] = 0;
                     this.mot[sec] = "";
                     for (int J=0; J<this.nb; J++) {
-                        this.matrice[sec][J] = (float)0;
-                        this.matrice[J][sec] = (float)0;
+                        this.matrice[sec][J] = 0;
+                        this.matrice[J][sec] = 0;
 
                     }
                 }
@@ -158,7 +153,7 @@ public class graphe_2 {
                 ListePonderee_2.tri(v);
 
                 for (int l=0; l<v.size() && l<25; l++) {
-                    System.out.println((Couple)v.elementAt(l));
+                    System.out.println(v.elementAt(l));
                 }
             }
 
@@ -183,16 +178,15 @@ public class graphe_2 {
     }
 
     public void ajout(Vector vec_ins, int index2) {
-        Integer IGER = new Integer(index2);
         boolean isInside = false;
         for (int l=0; l<vec_ins.size(); l++) {
             if (((Integer)vec_ins.elementAt(l)).intValue() == index2) isInside = true;
         }
-        if (!isInside) vec_ins.addElement(IGER);
+        if (!isInside) vec_ins.addElement(new Integer(index2));
     }
 
     public int plusProche () {
-        float sens_max = (float)0.0;
+        float sens_max = 0;
         int indice_max = -1;
 
         for (int l=0; l<this.sens.length; l++) {
@@ -202,7 +196,7 @@ public class graphe_2 {
             }
         }
 
-        if (indice_max > -1) this.sens[indice_max]= (float)(0.0);
+        if (indice_max > -1) this.sens[indice_max]= 0;
 
 
 

@@ -44,11 +44,10 @@ public class matSens {
 
         float temp_sens = 0;
         int k;
-        float fr = (float)0.0;
+        float fr = 0;
         int nb;
         while(kes.hasMoreElements()) {
             key = kes.nextElement();
-            String myKey = (String)key;
 
             temp_sens = 0.0F;
             fr = 0.0F;
