@@ -79,12 +79,10 @@ public class EvteTo_2
 		{
 			BufferedReader fluxEntree = new BufferedReader(new FileReader(chemin_fichier));
 
-			String ligneEntree,mot,def;
-			mot = "";
-			def = "";
+			String ligneEntree;
 			
 			Pattern p = Pattern.compile("(.+)");
-			Matcher m = p.matcher(mot);
+			Matcher m;
 			while ( (ligneEntree = fluxEntree.readLine()) != null )
 			{
 				m = p.matcher(ligneEntree);

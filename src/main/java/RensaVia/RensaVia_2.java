@@ -47,7 +47,6 @@ public class RensaVia_2 {
     
     // stockage page source html
     public static void source(Vector v, String kw){
-        Vector vi = new Vector();
         for(int j=0; j<v.size(); j++){
             System.out.println("#"+ j + "#" + v.elementAt(j));
             String url = (String)v.elementAt(j);
@@ -68,11 +67,11 @@ public class RensaVia_2 {
     
     
     // requête HTTP/1.0 GET brute sur une socket
-    public static String sourceSocket(String str, int port, String page){
+    public static String sourceSocket(String hote, int port, String page){
         String str1 = "";
         Socket sock;
         try{
-            sock = new Socket(str, port);
+            sock = new Socket(hote, port);
             InputStream is = sock.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             OutputStream os = sock.getOutputStream();
@@ -98,10 +97,10 @@ public class RensaVia_2 {
     public static void chercherGoogle(Vector hrefv, String kw, int rsl, int rst){
         try{
             String strn;
-            String str = System.getProperty("google.hote", "www.google.fr");
+            String hote = System.getProperty("google.hote", "www.google.fr");
             int port = Integer.getInteger("google.port", 80).intValue();
             String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr&num=" + rsl + "&q=" + URLEncoder.encode(kw.replaceAll("%20", " "), "UTF-8") + "&start=" + rst + "";
-            strn = sourceSocket(str, port, page);
+            strn = sourceSocket(hote, port, page);
             Pattern p = Pattern.compile("href=\"(http:[^\"]+)\"|href='(http:[^']+)'|href=(http:[^>]+)");
             Pattern pn = Pattern.compile(".*pdf$|.*ppt$|.*ps$|.*PDF$");
             Matcher m = p.matcher(strn);
@@ -134,11 +133,11 @@ public class RensaVia_2 {
         String ta = "";
         try{
             String strn;
-            String str = System.getProperty("google.hote", "www.google.fr");
+            String hote = System.getProperty("google.hote", "www.google.fr");
             int port = Integer.getInteger("google.port", 80).intValue();
             
             String page = "/search?sourceid=navclient&hl=fr&lr=lang_fr" + "&q=" + URLEncoder.encode(kw.replaceAll("%20", " "), "UTF-8") + "";
-            strn = sourceSocket(str, port, page);
+            strn = sourceSocket(hote, port, page);
             Pattern p = Pattern.compile("ésulta[^>]+>([^<]+)</b>.+");
             Matcher m = p.matcher(strn);
             if(m.find()){
@@ -163,13 +162,10 @@ public class RensaVia_2 {
         Matcher m1 = p1.matcher(page);
         DiacriticMarkHTMLTable table = new DiacriticMarkHTMLTable();
         
-        String p = "";
         while(m1.find()){
             Character ch = table.retCharValue(m1.group(1));
             if(ch!=null){
-                String repm  = p;
-                repm = repm + ch;
-                page = page.replaceAll(m1.group(1), repm);
+                page = page.replaceAll(m1.group(1), ch.toString());
                 m1 = p1.matcher(page);
             }
         }
@@ -185,17 +181,17 @@ public class RensaVia_2 {
         page = page.replaceAll("[\\.;?!:,\\|]+| - "," . ");
         page = page.replaceAll("[ \n\r\t\f\\p{Cntrl}\u00a9\b\\)\\(\\]\\[\\{\\}/\\*\\+\\\u00bb\\\u00ab<>\"]+"," ");
      
-        String hitw = "";
-        while(!page.equals(hitw)){
-            hitw = page;
+        String precedente = "";
+        while(!page.equals(precedente)){
+            precedente = page;
             page = page.replaceAll("  ", " ");
             page = page.replaceAll("(  +\\.)+", " .");
             page = page.replaceAll(" \\. \\.", " \\.");
         }
         
-        hitw = "";
-        while(!page.equals(hitw)){
-            hitw = page;
+        precedente = "";
+        while(!page.equals(precedente)){
+            precedente = page;
             page = page.replaceAll("  ", " ");
             page = page.replaceAll("(  +\\.)+", " .");
             page = page.replaceAll(" \\. \\.", " \\.");
