@@ -43,7 +43,6 @@ public class AFAIRE {
 
 	int seuilLongueur;
 
-	d1 = new Date();
 	System.out.println(d1);
 
 	System.out.println("-----");

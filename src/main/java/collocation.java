@@ -75,7 +75,7 @@ public class collocation {
 		ListePonderee.ListePonderee_2.tri(r.collocations);
 
 		for (int k = 0; k < r.collocations.size(); k++) {
-		    System.out.println((ListePonderee.Couple)r.collocations.elementAt(k));
+		    System.out.println(r.collocations.elementAt(k));
 		}
 
 		System.out.println("------\n\n");

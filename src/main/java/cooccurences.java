@@ -13,8 +13,6 @@ public class cooccurences {
 	int seuilLongueur = 5;
 	int nbMotMax = 25;
 
-	Date d1 = new Date();
-
 	// les stop-listes
 
 	EvteTo.EvteTo_2 evteTo = new EvteTo.EvteTo_2();
@@ -177,7 +175,7 @@ public class cooccurences {
 	    Vector liste = (Vector)lstCooc.elementAt(i);
 	    System.out.println("--- SENS ---");
 	    for (int j = 0 ; j < liste.size() ; j++) {
-		System.out.println((ListePonderee.Couple)liste.elementAt(j));
+		System.out.println(liste.elementAt(j));
 	    }
 	}
     }

@@ -13,8 +13,6 @@ public class cooccurencesGRAPHE{
 	int seuilLongueur = 5;
 	int nbMotMax = 25;
 
-	Date d1 = new Date();
-
 	// les stop-listes
 
 	EvteTo.EvteTo_2 evteTo = new EvteTo.EvteTo_2();
@@ -120,7 +118,6 @@ public class cooccurencesGRAPHE{
 	Date dd4 = new Date();
 	System.out.println("---" + dd4 + "---");
 
-	matSens m = new matSens();
 	Hashtable listeMatrices = matSens.ajout(lstCooc);
 	Hashtable motsSens = matSens.motSens(listeMatrices);
 	graphe.graphe_2 g = new graphe.graphe_2();

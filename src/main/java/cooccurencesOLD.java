@@ -13,8 +13,6 @@ public class cooccurencesOLD {
 	int seuilLongueur = 5;
 	int nbMotMax = 10;
 
-	Date d1 = new Date();
-
 	// les stop-listes
 
 	EvteTo.EvteTo_2 evteTo = new EvteTo.EvteTo_2();
@@ -149,12 +147,11 @@ public class cooccurencesOLD {
 	// recup des nbMotMax lemmes les plus pertinents
 	
 	System.out.println("Récupération des " + nbMotMax + " mots les plus pertinents"); 
-	Vector top25 = new Vector();
+	Vector topMots = new Vector();
 	
 	for (int i = 0 ; i < lstCooc.size() ; i ++) {
-	    Vector m = new Vector();
-	    m = RalnoTec.RalnoTec_2.top((Vector)lstCooc.elementAt(i), nbMotMax);
-	    top25.addElement(m);
+	    Vector m = RalnoTec.RalnoTec_2.top((Vector)lstCooc.elementAt(i), nbMotMax);
+	    topMots.addElement(m);
 	}
 	
 	System.out.println("Récupération terminée");
@@ -162,7 +159,7 @@ public class cooccurencesOLD {
 	Date d6 = new Date();
 	System.out.println("---" + d6 + "---");
 
-	System.out.println(top25);
+	System.out.println(topMots);
 
 	Date d7 = new Date();
 	System.out.println("---" + d7 + "---");

@@ -21,8 +21,6 @@ public class cooccurencesVRAIMENTOLD
 		int minMots = 5;
 		int nbMots = 10;
 		
-		Date d = new Date();
-		
 		//La base de données d'antidictionnaire
 		EvteTo_2 evteTo = new EvteTo_2();
 		evteTo.fichier2dico("ressources/evteto.txt");
@@ -89,7 +87,7 @@ public class cooccurencesVRAIMENTOLD
 		
 		//Suppression des termes non sémentiques (présents dans moins de 10% des pages)
 		System.out.println("Suppression des mots n'apparaissant pas dans au moins 10 % des pages");
-		RalnoTec_2.presence(listes,(float) 0.1);
+		RalnoTec_2.presence(listes,0.1f);
 		System.out.println("Suppression terminée");
 		
 		//Pour savoir combien de temps ces manipulations nous on pris
@@ -98,7 +96,7 @@ public class cooccurencesVRAIMENTOLD
 		
 		//Fusion des listes pour en retrouver le poids
 		System.out.println("Fusion des listes en cours");
-		ListePonderee_2.fusion(listes,(float) 0.5);
+		ListePonderee_2.fusion(listes,0.5f);
 		System.out.println("Fusion des listes terminée");
 		
 		//Pour savoir combien de temps ces manipulations nous on pris
@@ -119,7 +117,7 @@ public class cooccurencesVRAIMENTOLD
 		//Suppression des mots ne traitant pas d'un seul thème
 		System.out.println("Epuration en cours");
 		for (int i=0; i<listes.size(); i++)
-			RalnoTec_2.epuration1((Vector)listes.elementAt(i),(float) 0.8);
+			RalnoTec_2.epuration1((Vector)listes.elementAt(i),0.8f);
 		System.out.println("Epuration terminée");
 		
 		//Pour savoir combien de temps ces manipulations nous on pris
@@ -145,7 +143,6 @@ public class cooccurencesVRAIMENTOLD
 		Vector list = new Vector();
 		for (int i=0; i<listes.size(); i++)
 		{
-			list = new Vector();
 			list = RalnoTec_2.top((Vector)listes.elementAt(i),nbMots);
 			alist.addElement(list);
 		}

@@ -173,7 +173,7 @@ public class RalnoTec_2 {
     
     public static void ponderation1(Vector v, Dico_2 dico){
         for(int j=0; j<v.size(); j++){
-            float q = 1 - ((float) dico.getPoids(((Couple)v.elementAt(j)).getMot())) / ((float)5000000) ;
+            float q = 1 - (float) dico.getPoids(((Couple)v.elementAt(j)).getMot()) / 5000000 ;
             if(q<= 0 )
                 q = 0.001f;
             float p = ((Couple)v.elementAt(j)).getPoids()*q;
@@ -209,7 +209,7 @@ public class RalnoTec_2 {
         }
         for(int j=0; j<v.size(); j++){
             float q = ((Couple)v.elementAt(j)).getPoids()/sum;
-            q = ((int)(q*1000))/(float)1000;
+            q = ((int)(q*1000))/1000f;
             ((Couple)v.elementAt(j)).setPoids(q);
         }
     } 
@@ -222,7 +222,7 @@ public class RalnoTec_2 {
             Vector vv = (Vector)v.elementAt(j);
             for(int k=0; k<vv.size(); k++){
                 String m = ((Couple)vv.elementAt(k)).getMot();
-                Object o = (Object)ht.get(m);
+                Object o = ht.get(m);
                 if(o == null){
                     ht.put(m, new Integer(1));
                 }else{
@@ -294,7 +294,7 @@ public class RalnoTec_2 {
         if(k<v.size()){
             for(int j=0; j<k; j++){
                 top = top(v);
-                w.addElement((Couple)v.elementAt(top));
+                w.addElement(v.elementAt(top));
                 v.removeElementAt(top);
             }
         }else{
