@@ -115,9 +115,7 @@ public class Conversions {
 
     public static double hexa2Dec ( String hexaValue) {
         double res = 0;
-        int stopResponse = hexaValue.length()-1;
-
-        for (int i=stopResponse; i>=0; i--) {
+        for (int i=hexaValue.length()-1; i>=0; i--) {
             res += (Math.pow(16, (hexaValue.length()-1 - i))*valeur(hexaValue.charAt(i)));
         }
 
@@ -126,9 +124,7 @@ public class Conversions {
 
     public static int bin2Dec ( String binaValue) {
         int res = 0;
-        int stopResponse = binaValue.length()-1;
-
-        for (int i=stopResponse; i>=0; i--) {
+        for (int i=binaValue.length()-1; i>=0; i--) {
             res += (Math.pow(2, (binaValue.length()-1 - i))*Integer.parseInt(binaValue.charAt(i)+""));
         }
 

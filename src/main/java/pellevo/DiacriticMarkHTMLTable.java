@@ -246,7 +246,7 @@ public final class DiacriticMarkHTMLTable
 
                         //End of code, return value.
                         final int DIAC =
-                              (int) new Double(Conversions.hexa2Dec(tmp)).intValue();
+                              (int) Conversions.hexa2Dec(tmp);
                         if( DIAC > -1 && DIAC < Character.MAX_VALUE )
                            return new Character( (char) DIAC );
 
