@@ -161,13 +161,13 @@ public class RalnoTec_2 {
     
   
     public static Vector stopListe(Vector v, EvteTo_2 evteTo){
-        Vector ktag = new Vector();
+        Vector retenus = new Vector();
         for(int j=0; j<v.size(); j++){
             if((!evteTo.estMot(((Couple)v.elementAt(j)).getMot().toLowerCase())) && (!evteTo.estMot(((Couple)v.elementAt(j)).getMot()))){
-                   ktag.addElement(v.elementAt(j));
+                   retenus.addElement(v.elementAt(j));
             }
         }
-        return ktag;
+        return retenus;
     }
     
     
